@@ -31,6 +31,8 @@ public class CruiseAllFrameCustomGridAdapter extends BaseAdapter {
 	 * Only ever set to "all" here. A path without "all" leaves the previous value in place.
 	 */
 	public static String scale_direction;
+	/** What the paths are read under: the app's assets. */
+	String uri_prefix = "file:///android_asset/";
 	public CruiseAllFrameCustomGridAdapter(Context c,ArrayList<String> asset_path) {
 		mContext = c;
 		this.asset_path=asset_path;
@@ -59,7 +61,7 @@ public class CruiseAllFrameCustomGridAdapter extends BaseAdapter {
 			grid = (View) convertView;
 		}
 		ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);
-		Glide.with(mContext).load(Uri.parse("file:///android_asset/" + asset_path.get(position).toString()))
+		Glide.with(mContext).load(Uri.parse(uri_prefix + asset_path.get(position).toString()))
 		.crossFade().diskCacheStrategy(DiskCacheStrategy.ALL)
 		      .override(100, 100).into(imageView);
 
