@@ -1,10 +1,8 @@
-// Stand-in for ksoap2-android, which no registry serves here: a soap:Fault in a reply.
+// Stand-in for ksoap2-android (no registry serves it here): a soap:Fault in a reply.
 package org.ksoap2;
 
-import java.io.IOException;
-
-public class SoapFault extends IOException {
-    public SoapFault(String faultstring) {
-        super(faultstring);
-    }
+public class SoapFault extends java.io.IOException {
+	public SoapFault(String faultstring) {
+		super(faultstring);
+	}
 }

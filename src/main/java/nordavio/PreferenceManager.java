@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The ad parameters that GetImageBanner stores, kept in SharedPreferences so that they last from
- * one start to the next. init must be called before the task runs.
+ * The ad parameters that GetImageBanner stores, in SharedPreferences so that they last from one
+ * start to the next. init must be called before the task runs.
  */
 public class PreferenceManager {
 
@@ -13,6 +13,10 @@ public class PreferenceManager {
 
     public static void init(Context context) {
         prefs = context.getSharedPreferences("adparams", Context.MODE_PRIVATE);
+    }
+
+    private static void put(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
     }
 
     public static int getFixParam1() {
@@ -24,27 +28,27 @@ public class PreferenceManager {
     }
 
     public static void setFixParam1(int value) {
-        prefs.edit().putInt("fix_param1", value).apply();
+        put("fix_param1", value);
     }
 
     public static void setFixParam2(int value) {
-        prefs.edit().putInt("fix_param2", value).apply();
+        put("fix_param2", value);
     }
 
     public static void setVarParam1(int value) {
-        prefs.edit().putInt("var_param1", value).apply();
+        put("var_param1", value);
     }
 
     public static void setVarParam2(int value) {
-        prefs.edit().putInt("var_param2", value).apply();
+        put("var_param2", value);
     }
 
     public static void setVarV1(int value) {
-        prefs.edit().putInt("var_v1", value).apply();
+        put("var_v1", value);
     }
 
     public static void setVarV2(int value) {
-        prefs.edit().putInt("var_v2", value).apply();
+        put("var_v2", value);
     }
 
     public static void setVReset(boolean value) {
@@ -52,6 +56,6 @@ public class PreferenceManager {
     }
 
     public static void setFixVariant(int value) {
-        prefs.edit().putInt("fix_variant", value).apply();
+        put("fix_variant", value);
     }
 }
