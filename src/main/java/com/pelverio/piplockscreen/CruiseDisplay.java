@@ -90,7 +90,7 @@ public class CruiseDisplay extends ActionBarActivity
 
 				if(sharedPreferences.getString("activity", null).equals("FrameDesign")){
 					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
-					Uri screenshotUri = Uri.parse(CruiseFrameDesign.save_image_path);
+					Uri screenshotUri = Uri.fromFile(new File(CruiseFrameDesign.save_image_path));
 					sharingIntent.setType("image/jpeg");
 					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
 					startActivity(Intent.createChooser(sharingIntent, "Share image using"));
@@ -111,18 +111,19 @@ public class CruiseDisplay extends ActionBarActivity
 
 				if(sharedPreferences.getString("activity", null).equals("FrameDesign")){
 					if(imgFile.exists()) {
-						// The scan and broadcast are requested before the delete. The app returns
+						// The scan and broadcast are requested after the delete. The app returns
 						// to the main screen whether or not the delete succeeds.
+						boolean deleted = imgFile.delete();
 						MediaScannerConnection.scanFile(getApplicationContext(),
 								new String[] { imgFile.getAbsolutePath() }, null,
 								new MediaScannerConnection.OnScanCompletedListener() {
 									public void onScanCompleted(String path, Uri uri) {
 									}
 								});
-						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(imgFile.toString())));
+						sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imgFile)));
 
 						// The toast appears only when the file was actually removed.
-						if (imgFile.delete()) {
+						if (deleted) {
 							Toast.makeText(getApplicationContext(), "Image Deleted", Toast.LENGTH_SHORT).show();
 						}
 						Intent i=new Intent(getApplicationContext(),CruiseMainActivity.class);
@@ -137,20 +138,20 @@ public class CruiseDisplay extends ActionBarActivity
 				// Work happen only when the file exists.
 				if(sharedPreferences.getString("activity", null).equals("MyWork")){
 					Uri my_work_uri=Uri.parse(CruiseMyWorkCustomGrid.mywork_uri.toString());
-					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, my_work_uri));
 					File f=new File(my_work_uri.getPath());
 					if (f.exists()) {
+						f.delete();
 						MediaScannerConnection.scanFile(getApplicationContext(),
 								new String[] { f.getAbsolutePath() }, null,
 								new MediaScannerConnection.OnScanCompletedListener() {
 									public void onScanCompleted(String path, Uri uri) {
 									}
 								});
-						f.delete();
 						Intent i=new Intent(getApplicationContext(),CruiseMyWork.class);
 						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(i);
 					}
+					sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, my_work_uri));
 				}
 			}
 		});

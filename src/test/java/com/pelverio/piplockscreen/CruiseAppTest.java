@@ -69,7 +69,7 @@ public class CruiseAppTest {
 		File saved = new File(CruiseFrameDesign.save_image_path);
 		int pixel = ((BitmapDrawable) display.display_image.getDrawable()).getBitmap().getPixel(10, 10);
 		assertTrue(Color.blue(pixel) > 150 && Color.red(pixel) < 100);
-		assertEquals(Uri.parse(saved.getPath()), shared(display));
+		assertEquals(Uri.fromFile(saved), shared(display));
 		display.onBackPressed();
 		next(display, CruiseMainActivity.class);
 		click(display, R.id.ic_back, CruiseMainActivity.class);
