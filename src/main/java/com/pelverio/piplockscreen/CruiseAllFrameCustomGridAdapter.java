@@ -52,23 +52,23 @@ public class CruiseAllFrameCustomGridAdapter extends BaseAdapter {
 	}
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		LayoutInflater mInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View grid = new View(mContext);
+		View grid;
 		
 		// Reuses the recycled cell when one is given and inflates a new one only otherwise.
 		if (convertView == null) {
 			grid=mInflater.inflate(R.layout.cruise_allframe_grid_single, null);		
 		} else {
-			grid = (View) convertView;
+			grid = convertView;
 		}
-		ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);
-		Glide.with(mContext).load(Uri.parse(uri_prefix + asset_path.get(position).toString()))
+		ImageView imageView = grid.findViewById(R.id.grid_image);
+		Glide.with(mContext).load(Uri.parse(uri_prefix + asset_path.get(position)))
 		.crossFade().diskCacheStrategy(DiskCacheStrategy.ALL)
 		      .override(100, 100).into(imageView);
 
 		imageView.setOnClickListener(new View.OnClickListener() {			
 			public void onClick(View v) {
 				item_pos=position;
-				if (asset_path.get(position).toString().contains("all")) {
+				if (asset_path.get(position).contains("all")) {
 					scale_direction = "all";
 				}
 				Intent i=new Intent(mContext, CruiseFrameDesign.class);
