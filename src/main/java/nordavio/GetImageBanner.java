@@ -49,19 +49,19 @@ public class GetImageBanner extends AsyncTask<Void, Void, String[]> {
         // Applies only to this worker thread and lifts all StrictMode checks on it.
         StrictMode.setThreadPolicy(policy);
 
-        String SOAP_ACTIONname = "ns_advmanagement/get_advdetail";
-        String METHOD_NAMEname = "get_advdetail";
+        String SOAP_ACTION = "ns_advmanagement/get_advdetail";
+        String METHOD_NAME = "get_advdetail";
         String NAMESPACE = "ns_advmanagement";
         String URL = "http://www.adv-service.example/advmanagement/ws_advmanagement.asmx";
 
-        SoapObject request = new SoapObject(NAMESPACE, METHOD_NAMEname);
+        SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 SoapEnvelope.VER11);
 
-        PropertyInfo picategory = new PropertyInfo();
-        picategory.setName("packagename");
-        picategory.setValue(Constants.PACKAGE_NAME);
-        request.addProperty(picategory);
+        PropertyInfo piPackageName = new PropertyInfo();
+        piPackageName.setName("packagename");
+        piPackageName.setValue(Constants.PACKAGE_NAME);
+        request.addProperty(piPackageName);
 
         envelope.setOutputSoapObject(request);
         // Serializes the request in the form .NET ASMX services expect.
@@ -70,7 +70,7 @@ public class GetImageBanner extends AsyncTask<Void, Void, String[]> {
 
         try {
 
-            androidHttpTransport.call(SOAP_ACTIONname, envelope);
+            androidHttpTransport.call(SOAP_ACTION, envelope);
         }
         catch(SocketTimeoutException e)
         {
@@ -88,14 +88,14 @@ public class GetImageBanner extends AsyncTask<Void, Void, String[]> {
             SoapObject result = (SoapObject) envelope.getResponse();
             // One string per response property, in server order. An empty response gives an empty
             // array, which onPostExecute ignores.
-            String[] mStringsmyurls = new String[result.getPropertyCount()];
+            String[] values = new String[result.getPropertyCount()];
 
             for (int i = 0; i < result.getPropertyCount(); i++) {
-                mStringsmyurls[i] = result.getProperty(i).toString();
+                values[i] = result.getProperty(i).toString();
             }
 
 
-            return mStringsmyurls;
+            return values;
 
         } catch (SoapFault e) {
 
