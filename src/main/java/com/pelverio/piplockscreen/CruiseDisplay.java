@@ -44,10 +44,10 @@ public class CruiseDisplay extends ActionBarActivity
 		// isLoaded.
 		iad.setAdUnitId(getString(R.string.cruisefull));
 
-		AdRequest adRequest1 = new AdRequest.Builder().build();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		// Begin loading your iad.
-		iad.loadAd(adRequest1);
+		// Begin loading the interstitial.
+		iad.loadAd(adRequest);
 
 		display_image=(ImageView) findViewById(R.id.display_image);
 		share=(ImageView) findViewById(R.id.share);
@@ -96,7 +96,7 @@ public class CruiseDisplay extends ActionBarActivity
 					startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 				}
 				if(sharedPreferences.getString("activity", null).equals("MyWork")){
-					Uri my_work_uri=Uri.parse(CruiseMyWorkCustomGrid.mywork_uri.toString());
+					Uri my_work_uri=Uri.parse(CruiseMyWorkCustomGrid.mywork_uri);
 					Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 					sharingIntent.setType("image/jpeg");
 					sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, my_work_uri);
@@ -137,7 +137,7 @@ public class CruiseDisplay extends ActionBarActivity
 				// The broadcast is sent even for a missing file. Deletion and the return to My
 				// Work happen only when the file exists.
 				if(sharedPreferences.getString("activity", null).equals("MyWork")){
-					Uri my_work_uri=Uri.parse(CruiseMyWorkCustomGrid.mywork_uri.toString());
+					Uri my_work_uri=Uri.parse(CruiseMyWorkCustomGrid.mywork_uri);
 					File f=new File(my_work_uri.getPath());
 					if (f.exists()) {
 						f.delete();
